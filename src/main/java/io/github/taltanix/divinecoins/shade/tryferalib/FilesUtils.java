@@ -1,0 +1,48 @@
+package io.github.taltanix.divinecoins.shade.tryferalib;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class FilesUtils {
+	
+	/**
+	 * Replaces the whole file. Non-empty text gets one trailing newline, and empty text leaves an
+	 * empty file.
+	 */
+	public static void writeFile(String location, String toWrite) throws IOException {
+		try {
+		      // Opening the writer truncates an existing file
+		      FileWriter file = new FileWriter(location);
+		      file.write("");
+		      if(!"".equals(toWrite))
+		    	  file.write(toWrite + "\n");
+		      file.close();
+		    } catch (FileNotFoundException e) {
+		      e.printStackTrace();
+		    }
+	}
+	
+	/**
+	 * Lines are rejoined with the platform separator, so the final newline is dropped. Any read
+	 * failure returns "".
+	 */
+	public static String readFile(String location) {
+		try {
+			BufferedReader br = new BufferedReader(new FileReader(location));
+			Stream<String> lines = br.lines();
+			String result = lines.collect(Collectors.joining(System.lineSeparator()));
+			return result;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+	
+	
+
+}
