@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft server's Bukkit API (see README.md): only what the plug-in and SmartInvs call. */
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_EXPERIENCE_ORB_PICKUP
+}

@@ -1,0 +1,31 @@
+/* Stand-in for the Minecraft server's Bukkit API (see README.md): only what the plug-in and SmartInvs call. */
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** A command declared in a plug-in's plugin.yml; its plug-in runs it until an executor is set. */
+public class PluginCommand extends Command {
+
+    private CommandExecutor executor;
+
+    public PluginCommand(String name, String usage, JavaPlugin owner) {
+        super(name, usage);
+        this.executor = owner;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** Runs the executor; when it returns false the sender gets the usage, as on a server. */
+    @Override
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        boolean handled = executor.onCommand(sender, this, label, args);
+        if (!handled && !getUsage().isEmpty()) {
+            for (String line : getUsage().replace("<command>", label).split("\n")) {
+                sender.sendMessage(line);
+            }
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the Minecraft server's Bukkit API (see README.md): only what the plug-in and SmartInvs call. */
+package org.bukkit.inventory;
+
+public interface Inventory {
+
+    int getSize();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack item);
+
+    ItemStack[] getContents();
+
+    void clear();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Minecraft server's Bukkit API (see README.md): only what the plug-in and SmartInvs call. */
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
