@@ -119,9 +119,9 @@ public class CoinsCommands implements CommandExecutor{
             // All three checks reuse one exception type. Its message carries the colour-coded
             // reply that is sent to the player.
             try{//Check for either Player is null, not found on DB, number is null, both argument lengths
-                if(args[1]==null){throw new ArrayIndexOutOfBoundsException("&cPlease provide a player name.");}
+                if(args.length < 2 || args[1]==null){throw new ArrayIndexOutOfBoundsException("&cPlease provide a player name.");}
                 if(!CoinsUtils.data.containsKey(CoinsUtils.nametoID(args[1]))) {throw new ArrayIndexOutOfBoundsException("&cPlayer not found.");}
-                if(args[2]==null) {throw new ArrayIndexOutOfBoundsException("&cPlease provide a valid number.");}
+                if(args.length < 3 || args[2]==null) {throw new ArrayIndexOutOfBoundsException("&cPlease provide a valid number.");}
 
             }catch (ArrayIndexOutOfBoundsException e){
                 player.sendMessage(Colors.color(CoinsConfig.prefix + e.getMessage()));
@@ -134,8 +134,10 @@ public class CoinsCommands implements CommandExecutor{
         }
 
         //leaderboards
-        if(args[0].equalsIgnoreCase("top")||args[0].equalsIgnoreCase("leaderboard")||args[0].equalsIgnoreCase("leaderboards"))
+        if(args[0].equalsIgnoreCase("top")||args[0].equalsIgnoreCase("leaderboard")||args[0].equalsIgnoreCase("leaderboards")){
             sender.sendMessage(Colors.color(CoinsUtils.coinsTop(sender)));
+            return true;
+        }
 
         // Uses the same permission rule as give/set/take.
         if(args[0].equalsIgnoreCase("reload")){
