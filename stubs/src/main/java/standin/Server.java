@@ -217,7 +217,7 @@ public class Server implements PluginManager, BukkitScheduler {
         Material before = block.type;
         block.type = Material.valueOf(words[2].toUpperCase());
         if (words[0].equals("place")) {
-            BlockPlaceEvent event = new BlockPlaceEvent(block, player);
+            BlockPlaceEvent event = new BlockPlaceEvent(block);
             callEvent(event);
             if (event.isCancelled()) block.type = before;
         } else {

@@ -2,24 +2,10 @@
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class BlockPlaceEvent extends Event {
+public class BlockPlaceEvent extends BlockEvent {
 
-    private final Block block;
-    private final Player player;
-
-    public BlockPlaceEvent(Block block, Player player) {
-        this.block = block;
-        this.player = player;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public Player getPlayer() {
-        return player;
+    public BlockPlaceEvent(Block block) {
+        super(block);
     }
 }
