@@ -36,7 +36,7 @@ public class Sender implements CommandSender {
 
     @Override
     public boolean hasPermission(String permission) {
-        return isOp() && !"false".equals(Server.instance.permissionDefault(permission))
-                || "true".equals(Server.instance.permissionDefault(permission));
+        String permissionDefault = Server.instance.permissionDefault(permission);
+        return isOp() && !"false".equals(permissionDefault) || "true".equals(permissionDefault);
     }
 }

@@ -6,10 +6,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 /** A command declared in a plug-in's plugin.yml; its plug-in runs it until an executor is set. */
 public class PluginCommand extends Command {
 
+    private final String usage;
     private CommandExecutor executor;
 
-    public PluginCommand(String name, String usage, JavaPlugin owner) {
-        super(name, usage);
+    public PluginCommand(String usage, JavaPlugin owner) {
+        this.usage = usage == null ? "" : usage;
         this.executor = owner;
     }
 
@@ -18,11 +19,10 @@ public class PluginCommand extends Command {
     }
 
     /** Runs the executor; when it returns false the sender gets the usage, as on a server. */
-    @Override
     public boolean execute(CommandSender sender, String label, String[] args) {
         boolean handled = executor.onCommand(sender, this, label, args);
-        if (!handled && !getUsage().isEmpty()) {
-            for (String line : getUsage().replace("<command>", label).split("\n")) {
+        if (!handled && !usage.isEmpty()) {
+            for (String line : usage.replace("<command>", label).split("\n")) {
                 sender.sendMessage(line);
             }
         }

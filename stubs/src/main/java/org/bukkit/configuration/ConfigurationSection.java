@@ -31,7 +31,7 @@ public class ConfigurationSection {
         return value;
     }
 
-    public Object get(String path) {
+    private Object get(String path) {
         Object value = own(path);
         return value == null && defaults != null ? defaults.get(path) : value;
     }

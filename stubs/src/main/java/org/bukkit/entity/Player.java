@@ -11,9 +11,6 @@ import org.bukkit.inventory.PlayerInventory;
 
 public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
 
-    @Override
-    String getName();
-
     String getDisplayName();
 
     Location getLocation();

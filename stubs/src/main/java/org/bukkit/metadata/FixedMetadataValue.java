@@ -14,6 +14,6 @@ public class FixedMetadataValue implements MetadataValue {
 
     @Override
     public int asInt() {
-        return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value));
+        return ((Number) value).intValue();
     }
 }

@@ -34,7 +34,7 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
         dataFolder = new File(Server.instance.folder, "plugins/" + description.get("name"));
         Map<?, ?> declared = (Map<?, ?>) description.get("commands");
         if (declared != null) {
-            declared.forEach((name, options) -> commands.put(name.toString(), new PluginCommand(name.toString(),
+            declared.forEach((name, options) -> commands.put(name.toString(), new PluginCommand(
                     options instanceof Map ? (String) ((Map<?, ?>) options).get("usage") : null, this)));
         }
     }
