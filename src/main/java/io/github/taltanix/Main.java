@@ -175,25 +175,25 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
     public void readFromJson() throws IOException, JsonException {
 
-        Reader reader = Files.newBufferedReader(Paths.get(JsonFile));
+        try (Reader reader = Files.newBufferedReader(Paths.get(JsonFile))) {
 
-        JsonObject parser = (JsonObject) Jsoner.deserialize(reader);
+            JsonObject parser = (JsonObject) Jsoner.deserialize(reader);
 
-        // Expected shape: {"Players":[{"Player":{"PlayerName":..., "PlayerID":...}}]}.
-        if (parser.isEmpty()) return;
+            // Expected shape: {"Players":[{"Player":{"PlayerName":..., "PlayerID":...}}]}.
+            if (parser.isEmpty()) return;
 
-        JsonArray Players = (JsonArray) parser.get("Players");
+            JsonArray Players = (JsonArray) parser.get("Players");
 
-        Players.forEach((key) -> {
-            JsonObject player = (JsonObject) key;
-            JsonObject Info = (JsonObject) player.get("Player");
+            Players.forEach((key) -> {
+                JsonObject player = (JsonObject) key;
+                JsonObject Info = (JsonObject) player.get("Player");
 
-            // A later entry with the same name overwrites an earlier one.
-            CoinsUtils.Names.put((String) Info.get("PlayerName"), UUID.fromString((String) Info.get("PlayerID")));
+                // A later entry with the same name overwrites an earlier one.
+                CoinsUtils.Names.put((String) Info.get("PlayerName"), UUID.fromString((String) Info.get("PlayerID")));
 
-        });
+            });
 
-        reader.close();
+        }
 
     }
 

@@ -2,8 +2,6 @@ package io.github.taltanix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.UUID;
 
 import io.github.taltanix.Hooks.Coins;
@@ -28,10 +26,16 @@ class BlocksAndHooksTest extends PluginTest {
     }
 
     @Test
+    void aPlacedBlockPaysNothingWhenItsTypeIsWrittenInLowerCase() throws Exception {
+        config("type: COAL_ORE", "type: coal_ore");
+        run("join Steve", "place Steve coal_ore 1 60 1", "break Steve coal_ore 1 60 1");
+        assertEquals(100, coins("Steve"));
+    }
+
+    @Test
     void aDisabledFeaturePaysNothing() throws Exception {
-        Path config = folder.toPath().resolve("plugins/DivineCoins/config.yml");
-        Files.writeString(config, Files.readString(config).replace("Blocks-Feature:\n  enabled: true", "Blocks-Feature:\n  enabled: false"));
-        run("coins reload", "join Steve", "break Steve diamond_ore 1 60 1");
+        config("Blocks-Feature:\n  enabled: true", "Blocks-Feature:\n  enabled: false");
+        run("join Steve", "break Steve diamond_ore 1 60 1");
         assertEquals(100, coins("Steve"));
     }
 

@@ -61,4 +61,12 @@ class MenusTest extends PluginTest {
         assertEquals("AIR x1", server.player("Steve").getInventory().getItem(0).toString());
         assertEquals("IRON_INGOT x2", server.player("Steve").getInventory().getItem(1).toString());
     }
+
+    @Test
+    void aSaleOfAnItemWithAnInvalidAmountRemovesOne() throws Exception {
+        config("amount: 8", "amount: 0");
+        run("join Steve", "give Steve iron_ingot 3", "as Steve coins", "click Steve 12 left", "click Steve 14 right");
+        assertEquals("IRON_INGOT x2", server.player("Steve").getInventory().getItem(0).toString());
+        assertEquals(120, coins("Steve"));
+    }
 }

@@ -1,6 +1,9 @@
 package io.github.taltanix;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -39,6 +42,13 @@ abstract class PluginTest {
     String said(String player) {
         List<String> messages = messages(player);
         return messages.isEmpty() ? "" : messages.get(messages.size() - 1);
+    }
+
+    /** Replaces a text in the plug-in's config.yml and reloads it. */
+    void config(String from, String to) throws IOException {
+        Path config = folder.toPath().resolve("plugins/DivineCoins/config.yml");
+        Files.writeString(config, Files.readString(config).replace(from, to));
+        run("coins reload");
     }
 
     int coins(String player) {

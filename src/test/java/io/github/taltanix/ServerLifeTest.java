@@ -1,6 +1,7 @@
 package io.github.taltanix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -14,12 +15,15 @@ import standin.Server;
 class ServerLifeTest extends PluginTest {
 
     @Test
-    void enableWritesTheConfigAndCreatesTheDataFiles() {
+    void enableWritesTheConfigAndCreatesTheDataFiles() throws Exception {
         Path data = folder.toPath().resolve("plugins/DivineCoins");
         assertTrue(Files.isRegularFile(data.resolve("config.yml")));
         assertTrue(Files.isRegularFile(data.resolve("data.yml")));
         assertTrue(Files.isRegularFile(data.resolve("playerLog.json")));
         assertEquals(100, CoinsConfig.startingamount);
+        // data.yml was read on enable and is closed again (the open files of this process, on Linux)
+        for (File open : new File("/proc/self/fd").listFiles())
+            assertNotEquals(data.resolve("data.yml").toFile().getCanonicalFile(), open.getCanonicalFile());
     }
 
     @Test

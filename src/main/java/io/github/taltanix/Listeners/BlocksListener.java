@@ -81,13 +81,13 @@ public class BlocksListener implements Listener{
 			return;
 			config.getConfigurationSection("Blocks-Feature.Blocks").getKeys(false).forEach((key) -> {
 		try{
-			// The type is used exactly as written here, without upper-casing as in onBlockBreak.
-			if(!event.getBlock().getType().equals(Material.valueOf(config.getString("Blocks-Feature.Blocks."+key+".type"))))
+			// The type is upper-cased as in onBlockBreak; an unknown type skips just this rule.
+			if(!event.getBlock().getType().equals(Material.valueOf(config.getString("Blocks-Feature.Blocks."+key+".type").toUpperCase())))
 				return;
 
 			// Value 1 is the flag onBlockBreak checks for to refuse the reward.
 			event.getBlock().setMetadata(metaKey, new FixedMetadataValue(Main.getInstance(), 1));
-		}catch(NullPointerException e) {}
+		}catch(NullPointerException | IllegalArgumentException e) {}
 		});
 	}
 	

@@ -111,8 +111,8 @@ public class ShopMenu implements InventoryProvider{
 		ItemStack item;
 		try {
 		item = new ItemStack(Material.valueOf(material.toUpperCase()));
-		}catch(IllegalArgumentException e){
-		item = new ItemStack(Material.BEDROCK); //If the material is invalid... set to BEDROCK
+		}catch(IllegalArgumentException | NullPointerException e){
+		item = new ItemStack(Material.BEDROCK); //If the material is invalid or missing... set to BEDROCK
 		} //Setting the main item	
 		ItemMeta meta = item.getItemMeta();
 		if(!lore.isEmpty())
@@ -192,12 +192,12 @@ public class ShopMenu implements InventoryProvider{
 						else {
 						try {
 						if(pl.getInventory().getItem(pos).getType().equals(finalItem.getType())) { 
-						// The configured amount is removed from that one slot. For example, 10
-						// held and amount 4 leaves 6, and 0 left clears the slot.
-						int amountt = pl.getInventory().getItem(pos).getAmount() - config
-								.getInt("GUI.Shop-Menu.Items."+key+".amount");
+						// The item's amount (1..64, as the scan checked) is removed from that one
+						// slot. For example, 10 held and amount 4 leaves 6, and 0 left clears the slot.
+						int amountt = pl.getInventory().getItem(pos).getAmount() - finalItem.getAmount();
 							if(amountt >= 1) { //If some are left
-							ItemStack newItem = new ItemStack(finalItem.getType(), amountt);
+							ItemStack newItem = pl.getInventory().getItem(pos); //keeps its name, lore and enchantments
+							newItem.setAmount(amountt);
 							player.getInventory().setItem(pos, newItem); //setting it back
 							}
 							else 

@@ -23,7 +23,7 @@ public class FilesUtils {
 		    	  file.write(toWrite + "\n");
 		      file.close();
 		    } catch (FileNotFoundException e) {
-		      e.printStackTrace();
+		      throw e; // the caller learns that nothing was written
 		    }
 	}
 	
@@ -32,8 +32,7 @@ public class FilesUtils {
 	 * failure returns "".
 	 */
 	public static String readFile(String location) {
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(location));
+		try (BufferedReader br = new BufferedReader(new FileReader(location))) {
 			Stream<String> lines = br.lines();
 			String result = lines.collect(Collectors.joining(System.lineSeparator()));
 			return result;
