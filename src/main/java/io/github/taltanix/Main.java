@@ -111,7 +111,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
         if (lines.equalsIgnoreCase(" ") || lines.equalsIgnoreCase("")) return;//if its empty
 
-        for (String line : lines.split("\n")) {
+        for (String line : lines.split(System.lineSeparator())) {// readFile joins lines with this separator
             String[] split = line.split(" ");
             // Each line must be a UUID and an integer separated by one space. A malformed line
             // throws and stops the load.
