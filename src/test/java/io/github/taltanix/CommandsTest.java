@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import org.junit.jupiter.api.Test;
 
 class CommandsTest extends PluginTest {
@@ -104,9 +101,7 @@ class CommandsTest extends PluginTest {
     void reloadReadsTheConfigAgain() throws Exception {
         run("join Steve", "as Steve coins reload");
         assertEquals("[Coins] You do not have permission to execute this command.", said("Steve"));
-        Path config = folder.toPath().resolve("plugins/DivineCoins/config.yml");
-        Files.writeString(config, Files.readString(config).replace("&6[Coins] &r", "[Bank] "));
-        run("coins reload");
+        config("&6[Coins] &r", "[Bank] ");
         assertEquals("[Bank] The config was reloaded.", said(null));
     }
 
