@@ -111,7 +111,7 @@ public class CoinsUtils {
         int thesi = 0;
         if (player instanceof Player) {//Gets player's position
             Player pl = (Player) player;
-            for (int i = 0; i < (values.length); i++) {
+            for (int i = 0; i < values.length; i++) {
                 // The first index with an equal balance is used, so tied players share the best
                 // rank. With sorted values [50, 30, 30], a sender holding 30 is shown as #2.
                 if (values[i].equals(data.get(pl.getUniqueId()))) {//Has the same amount of coins and therefore has the same

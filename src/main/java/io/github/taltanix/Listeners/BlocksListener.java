@@ -14,7 +14,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 @SuppressWarnings("deprecation")
 public class BlocksListener implements Listener{
@@ -49,7 +48,7 @@ public class BlocksListener implements Listener{
 	
 			// Blocks placed by players give no coins
 			for(int i = 0; i < block.getMetadata(metaKey).size(); i++) {
-				if(((MetadataValue) block.getMetadata(metaKey).get(i)).asInt() == 1)
+				if(block.getMetadata(metaKey).get(i).asInt() == 1)
 					return;
 			}
 			

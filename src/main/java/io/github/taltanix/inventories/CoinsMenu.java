@@ -62,7 +62,7 @@ public class CoinsMenu implements InventoryProvider{
 		String material = config.getString("GUI.Main-Menu.Items."+key+".material");
 		String name = Colors.color(config.getString("GUI.Main-Menu.Items."+key+".name"));
 		List<String> lore = new ArrayList<>();
-		for(String line : ((List<String>) config.getStringList("GUI.Main-Menu.Items."+key+".lore"))) {
+		for(String line : config.getStringList("GUI.Main-Menu.Items."+key+".lore")) {
 			lore.add(Colors.color(line));
 		}
 		// place-X is the column and place-Y the row; contents.set takes the row first.

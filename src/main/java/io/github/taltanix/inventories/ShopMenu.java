@@ -87,7 +87,7 @@ public class ShopMenu implements InventoryProvider{
 		//%Price% - Item's Price
 		//%Sell-Price% - Item's SellPrice
 		if(!config.getStringList("GUI.Shop-Menu.Items."+key+".lore").isEmpty()) {
-			for(String line : ((List<String>) config.getStringList("GUI.Shop-Menu.Items."+key+".lore"))) {
+			for(String line : config.getStringList("GUI.Shop-Menu.Items."+key+".lore")) {
 				// Only one branch runs per line, so %Coins% is filled only on lines without price
 				// placeholders.
 				if(line.contains("%Price%") && line.contains("%Sell-Price%")) {
@@ -221,7 +221,7 @@ public class ShopMenu implements InventoryProvider{
 					
 						}
 						}catch(NullPointerException e1) {
-							player.sendMessage((Colors.color(CoinsConfig.prefix+"&cAn error has occured.")));
+							player.sendMessage(Colors.color(CoinsConfig.prefix+"&cAn error has occured."));
 						}
 						} 
 					}//if finalsellprice > 0
