@@ -142,7 +142,7 @@ public class CoinsUtils {
         UUID toid = nametoID(toPlayer);//retrieves id from Name
         int Amount = CheckCorrect(fromPlayer, payment);//retrieves & checks if given number for payment is correct.
         if (Amount == -1) return;//if number isn't correct we quit.
-        OfflinePlayer player = Bukkit.getOfflinePlayer(nametoID(toPlayer));
+        OfflinePlayer player = Bukkit.getOfflinePlayer(toid);
         Player pl;
 
         if (player.isOnline()) {

@@ -105,8 +105,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
     }
 
     public void readFromFile() {// Loads data from data.yml. Input is the UUID and Amount is saved as Value.
-        new File(fileName);
-
         String lines = FilesUtils.readFile(fileName);
 
         if (lines.equalsIgnoreCase(" ") || lines.equalsIgnoreCase("")) return;//if its empty

@@ -131,7 +131,6 @@ public class ShopMenu implements InventoryProvider{
 		// finalItem is the same object as item; the click lambda needs an effectively final
 		// reference.
 		ItemStack finalItem = item;
-		finalItem.setAmount(amount);
 		contents.set(y, x, ClickableItem.of(item, (click) -> { //Setting the item to the inv
 			//Getting the player who clicked
 			Player pl = (Player) click.getWhoClicked();	

@@ -6,7 +6,6 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 public class FilesUtils {
 	
@@ -18,7 +17,6 @@ public class FilesUtils {
 		try {
 		      // Opening the writer truncates an existing file
 		      FileWriter file = new FileWriter(location);
-		      file.write("");
 		      if(!"".equals(toWrite))
 		    	  file.write(toWrite + "\n");
 		      file.close();
@@ -33,9 +31,7 @@ public class FilesUtils {
 	 */
 	public static String readFile(String location) {
 		try (BufferedReader br = new BufferedReader(new FileReader(location))) {
-			Stream<String> lines = br.lines();
-			String result = lines.collect(Collectors.joining(System.lineSeparator()));
-			return result;
+			return br.lines().collect(Collectors.joining(System.lineSeparator()));
 		} catch (IOException e) {
 			e.printStackTrace();
 			return "";
