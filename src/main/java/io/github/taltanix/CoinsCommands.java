@@ -40,7 +40,7 @@ public class CoinsCommands implements CommandExecutor{
             // Only players are checked for op or divinecoins.admin. The console always passes.
             if(sender instanceof Player){
                 Player player = (Player) sender;
-                if (!(player.isOp()||player.hasPermission("divinecoins.admin"))){
+                if (!(player.isOp()||player.hasPermission(CoinsConfig.adminpermission))){
                     player.sendMessage(Colors.color(CoinsConfig.prefix + "&cYou do not have permission to execute this command."));
                     return true;
                 }
@@ -143,7 +143,7 @@ public class CoinsCommands implements CommandExecutor{
         if(args[0].equalsIgnoreCase("reload")){
             if(sender instanceof Player){//Checks for permission
                 Player player = (Player) sender;
-                if (!(player.isOp()||player.hasPermission("divinecoins.admin"))){
+                if (!(player.isOp()||player.hasPermission(CoinsConfig.adminpermission))){
                     player.sendMessage(Colors.color(CoinsConfig.prefix + "&cYou do not have permission to execute this command."));
                     return true;
                 }

@@ -19,9 +19,6 @@ public class CoinsConfig {
     public static String checkOthers;
     public static String checkSelf;
     public static String pay;
-    /**
-     * The same permission string is written out literally in CoinsCommands.
-     */
     public static final String adminpermission = "divinecoins.admin";
     public static String reload;
     public static String coinstitle;
