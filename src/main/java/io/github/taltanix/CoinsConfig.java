@@ -26,11 +26,11 @@ public class CoinsConfig {
     public static int guisize;
     public static String fillborderitemgui;
     public static String fillborderitemnamegui;
-    public static boolean bankenabled;
-    public static String banktitle;
-    public static int banksize;
-    public static String bankborderItem;
-    public static String bankborderName;
+    public static boolean shopenabled;
+    public static String shoptitle;
+    public static int shopsize;
+    public static String shopborderItem;
+    public static String shopborderName;
 
     /**
      * getString returns null for a key missing from both config.yml and the bundled defaults. The
@@ -70,13 +70,13 @@ public class CoinsConfig {
         fillborderitemgui = config.getString("GUI.Main-Menu.fill-border-with-item");//What item for border ? (Fills the border with this item)
         fillborderitemnamegui = config.getString("GUI.Main-Menu.fill-item-name");//What is gonna be the name of the item you use?
 
-        bankenabled = config.getBoolean("GUI.Shop-Menu.enabled");
-        banksize = config.getInt("GUI.Shop-Menu.size");
+        shopenabled = config.getBoolean("GUI.Shop-Menu.enabled");
+        shopsize = config.getInt("GUI.Shop-Menu.size");
         // Same 1 to 6 range as the main menu. A value of 0 or 9 falls back to 3.
-        if (banksize < 1 || banksize > 6) banksize = 3;
-        banktitle = config.getString("GUI.Shop-Menu.title");//What title will the GUI have?
-        bankborderItem = config.getString("GUI.Shop-Menu.fill-border-with-item");//What item for border ? (Fills the border with this item)
-        bankborderName = config.getString("GUI.Shop-Menu.fill-item-name");//What is gonna be the name of the item you use?
+        if (shopsize < 1 || shopsize > 6) shopsize = 3;
+        shoptitle = config.getString("GUI.Shop-Menu.title");//What title will the GUI have?
+        shopborderItem = config.getString("GUI.Shop-Menu.fill-border-with-item");//What item for border ? (Fills the border with this item)
+        shopborderName = config.getString("GUI.Shop-Menu.fill-item-name");//What is gonna be the name of the item you use?
 
     }
 }

@@ -49,29 +49,29 @@ public class CoinsUtils {
      * fails.
      */
     public static int CheckCorrect(CommandSender player, String amount) {//Retrieve & Check the input number
-        int ar = 0;
+        int number = 0;
         try {
-            ar = Integer.parseInt(amount);
+            number = Integer.parseInt(amount);
         } catch (NumberFormatException e) {
             player.sendMessage(Colors.color(CoinsConfig.prefix + "&cPlease provide a valid number."));
             return -1;
         }
 
-        // The ar <= 0 test keeps zero and negative amounts out even when min is configured as 0 or
+        // The number <= 0 test keeps zero and negative amounts out even when min is configured as 0 or
         // less.
-        if (ar < CoinsConfig.min || ar <= 0) {
+        if (number < CoinsConfig.min || number <= 0) {
             player.sendMessage(
                     Colors.color(
                             CoinsConfig.prefix + "&cPlease provide a positive number or a number higher than &6"
                                     + CoinsConfig.min + "&c."));
             return -1;
         }
-        if (ar >= CoinsConfig.max) {
+        if (number >= CoinsConfig.max) {
             player.sendMessage(Colors.color(
                     CoinsConfig.prefix + "&cPlease provide a number lower than " + CoinsConfig.max + "."));
             return -1;
         }
-        return ar;
+        return number;
     }
 
     public static String coinsTop(CommandSender player) {//Makes a Hash table thing into a message
@@ -108,7 +108,7 @@ public class CoinsUtils {
         }
 
         // Stays 0 for the console or for a sender with no balance, so no position line is added.
-        int thesi = 0;
+        int position = 0;
         if (player instanceof Player) {//Gets player's position
             Player pl = (Player) player;
             for (int i = 0; i < values.length; i++) {
@@ -116,7 +116,7 @@ public class CoinsUtils {
                 // rank. With sorted values [50, 30, 30], a sender holding 30 is shown as #2.
                 if (values[i].equals(data.get(pl.getUniqueId()))) {//Has the same amount of coins and therefore has the same
                     // position.
-                    thesi = i + 1;//Tables start at 0, but for counting we have 1 as placement number.
+                    position = i + 1;//Tables start at 0, but for counting we have 1 as placement number.
                     break;
                 }
             }
@@ -129,8 +129,8 @@ public class CoinsUtils {
             msg += "&b" + place + ". &e" + idtoName(ids[i]) + " &6" + values[i] + " coins." + "\n";
             // The position line is added only after the last listed entry, and only when the
             // sender ranks below 10th.
-            if (i == size - 1 && player instanceof Player && thesi > 10) {//If the player who typed /coins top is not in the top 10
-                msg += "&bYour position is &l#" + thesi + "&b out of &n" + data.size() + "&b players\n";//Adds where the player
+            if (i == size - 1 && player instanceof Player && position > 10) {//If the player who typed /coins top is not in the top 10
+                msg += "&bYour position is &l#" + position + "&b out of &n" + data.size() + "&b players\n";//Adds where the player
                 // is
             }
         }

@@ -175,15 +175,15 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
         try (Reader reader = Files.newBufferedReader(Paths.get(JsonFile))) {
 
-            JsonObject parser = (JsonObject) Jsoner.deserialize(reader);
+            JsonObject root = (JsonObject) Jsoner.deserialize(reader);
 
             // Expected shape: {"Players":[{"Player":{"PlayerName":..., "PlayerID":...}}]}.
-            if (parser.isEmpty()) return;
+            if (root.isEmpty()) return;
 
-            JsonArray Players = (JsonArray) parser.get("Players");
+            JsonArray Players = (JsonArray) root.get("Players");
 
-            Players.forEach((key) -> {
-                JsonObject player = (JsonObject) key;
+            Players.forEach((entry) -> {
+                JsonObject player = (JsonObject) entry;
                 JsonObject Info = (JsonObject) player.get("Player");
 
                 // A later entry with the same name overwrites an earlier one.

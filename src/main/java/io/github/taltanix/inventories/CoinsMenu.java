@@ -81,10 +81,10 @@ public class CoinsMenu implements InventoryProvider{
 			meta.setLore(lore);
 		item.setItemMeta(meta);
 		try {
-			// The shop button is clickable only while the bank is enabled; otherwise that slot
+			// The shop button is clickable only while the shop is enabled; otherwise that slot
 			// stays unset. A missing action lands in the catch and shows a plain BEDROCK.
 			if(config.getString("GUI.Main-Menu.Items."+key+".action").equalsIgnoreCase("OPEN_SHOP_GUI")) {
-			if(CoinsConfig.bankenabled)
+			if(CoinsConfig.shopenabled)
 				contents.set(y, x, ClickableItem.of(item, (click) -> {ShopMenu.open(player);}));
 			}
 			else

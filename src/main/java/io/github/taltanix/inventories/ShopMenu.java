@@ -36,8 +36,8 @@ public class ShopMenu implements InventoryProvider{
 		SmartInventory.builder()
 		.manager(Main.getInventoryManager())
 		.provider(new ShopMenu())
-		.title(Colors.color(CoinsConfig.banktitle)) //Inv title
-		.size(CoinsConfig.banksize, 9) //Inv size
+		.title(Colors.color(CoinsConfig.shoptitle)) //Inv title
+		.size(CoinsConfig.shopsize, 9) //Inv size
 		.listener(new InventoryListener<InventoryCloseEvent>(
 		         InventoryCloseEvent.class, event -> 
 		         Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable(){
@@ -54,11 +54,11 @@ public class ShopMenu implements InventoryProvider{
 	@Override
 	public void init(Player player, InventoryContents contents) {
 		//Filling the 1st border to suppress blank items.
-		if(!CoinsConfig.bankborderItem.equalsIgnoreCase("") && !CoinsConfig.bankborderItem.equalsIgnoreCase(" ")) {
+		if(!CoinsConfig.shopborderItem.equalsIgnoreCase("") && !CoinsConfig.shopborderItem.equalsIgnoreCase(" ")) {
 			//If the user has entered a borderitem into the config...
-			ItemStack toFill = new ItemStack(Material.valueOf(CoinsConfig.bankborderItem));
+			ItemStack toFill = new ItemStack(Material.valueOf(CoinsConfig.shopborderItem));
 			ItemMeta meta = toFill.getItemMeta();
-			meta.setDisplayName(Colors.color(CoinsConfig.bankborderName));
+			meta.setDisplayName(Colors.color(CoinsConfig.shopborderName));
 			if(!Main.getInstance().getConfig().getStringList("GUI.Shop-Menu.fill-item-lore").isEmpty()) { //If there's a lore in the fillitem to color it
 				List<String> lore = new ArrayList<>();
 				for(String line : Main.getInstance().getConfig().getStringList("GUI.Shop-Menu.fill-item-lore")) {
@@ -193,10 +193,10 @@ public class ShopMenu implements InventoryProvider{
 						if(pl.getInventory().getItem(pos).getType().equals(finalItem.getType())) { 
 						// The item's amount (1..64, as the scan checked) is removed from that one
 						// slot. For example, 10 held and amount 4 leaves 6, and 0 left clears the slot.
-						int amountt = pl.getInventory().getItem(pos).getAmount() - finalItem.getAmount();
-							if(amountt >= 1) { //If some are left
+						int amountLeft = pl.getInventory().getItem(pos).getAmount() - finalItem.getAmount();
+							if(amountLeft >= 1) { //If some are left
 							ItemStack newItem = pl.getInventory().getItem(pos); //keeps its name, lore and enchantments
-							newItem.setAmount(amountt);
+							newItem.setAmount(amountLeft);
 							player.getInventory().setItem(pos, newItem); //setting it back
 							}
 							else 
