@@ -48,7 +48,7 @@ public class StandInPlayer extends Sender implements Player {
 
     @Override
     public Location getLocation() {
-        return new Location(Server.instance.world("world"), 0, 64, 0);
+        return new Location();
     }
 
     /** The stand-in has no sound output. */

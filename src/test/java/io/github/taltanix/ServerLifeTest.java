@@ -10,8 +10,6 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-import standin.Server;
-
 class ServerLifeTest extends PluginTest {
 
     @Test
@@ -42,10 +40,7 @@ class ServerLifeTest extends PluginTest {
                 .contains(server.player("Alex").getUniqueId() + " 125\n"));
         assertTrue(Files.readString(data.resolve("playerLog.json")).contains("\"PlayerName\":\"Alex\""));
 
-        CoinsUtils.data.clear();
-        CoinsUtils.Names.clear();
-        server = new Server(folder);
-        server.load(new File("target/classes"));
+        start();
         run("coins check Alex", "coins check Steve");
         assertEquals("[Coins] Alex has 125 coins.", messages(null).get(0));
         assertEquals("[Coins] Steve has 100 coins.", said(null));

@@ -1,15 +1,6 @@
 /* Stand-in for the Minecraft server's Bukkit API (see README.md): only what the plug-in and SmartInvs call. */
 package org.bukkit;
 
+/** Where a player stands; the plug-in only hands it to playSound, which the stand-in does not play. */
 public class Location {
-
-    private final World world;
-    private final double x, y, z;
-
-    public Location(World world, double x, double y, double z) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
 }
